@@ -1,0 +1,45 @@
+/*
+ * Defines a data provider that writes its output through a DataCache, plus a helper that
+ * serializes JSON, hashes the text and writes it to disk.
+ */
+package net.minecraft.data;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+
+import haru.love.AG;
+import haru.love.AI;
+
+import java.io.BufferedWriter;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.Objects;
+
+import lombok.SneakyThrows;
+
+public interface DataProvider {
+   AG hasher = AI.e();
+
+   void run(DataCache writer) throws IOException;
+
+   String getName();
+
+   // Writes the file only when its content hash changed or it does not exist yet.
+   @SneakyThrows
+   static void saveJson(Gson gson, DataCache cache, JsonElement json, Path path) {
+      String s = gson.toJson(json);
+      String s1 = hasher.a(s).toString();
+      // The existence check catches a file deleted after the cache recorded a matching hash.
+      if (!Objects.equals(cache.getHash(path), s1) || !Files.exists(path)) {
+         Files.createDirectories(path.getParent());
+
+         try (BufferedWriter bufferedwriter = Files.newBufferedWriter(path)) {
+            bufferedwriter.write(s);
+         }
+      }
+
+      // The hash is recorded whether or not the file was rewritten.
+      cache.put(path, s1);
+   }
+}
