@@ -1,0 +1,7 @@
+// Stand-in for the host's mob categories.
+package haru.love;
+
+public enum MobCategory {
+  MONSTER,
+  CREATURE
+}
