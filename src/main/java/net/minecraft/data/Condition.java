@@ -21,4 +21,8 @@ public interface Condition extends Supplier<JsonElement> {
    static Condition or(Condition... condition) {
       return new CombinedCondition(LogicalOperator.OR, Arrays.asList(condition));
    }
+
+   static Condition and(Condition... condition) {
+      return new CombinedCondition(LogicalOperator.AND, Arrays.asList(condition));
+   }
 }
