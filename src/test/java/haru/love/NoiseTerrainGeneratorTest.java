@@ -35,6 +35,12 @@ class NoiseTerrainGeneratorTest {
     return out.toString();
   }
 
+  private static StructureManager withStart(StructureFeature feature) {
+    StructureManager structures = new StructureManager();
+    structures.addStart(new StructureStart(feature, List.of(new StructurePiece(new BoundingBox(0, 60, 0, 7, 70, 7)))));
+    return structures;
+  }
+
   @Test
   void filledChunkIsSolidBelowAndAirOrFluidAboveSeaLevel() {
     ProtoChunk chunk = fill(generator(5L, GeneratorSettings.OVERWORLD), 5L);
@@ -92,9 +98,7 @@ class NoiseTerrainGeneratorTest {
   @Test
   void swampHutGetsItsOwnMobsAndOtherPlacesTheBiomes() {
     NoiseTerrainGenerator generator = generator(5L, GeneratorSettings.OVERWORLD);
-    StructureManager structures = new StructureManager();
-    structures.addStart(new StructureStart(StructureFeature.SWAMP_HUT,
-            List.of(new StructurePiece(new BoundingBox(0, 60, 0, 7, 70, 7)))));
+    StructureManager structures = withStart(StructureFeature.SWAMP_HUT);
     BlockPos inside = new BlockPos(3, 64, 3);
     BlockPos outside = new BlockPos(40, 64, 40);
     assertEquals(StructureFeature.SWAMP_HUT.getSpecialMonsters(),
@@ -103,19 +107,12 @@ class NoiseTerrainGeneratorTest {
             generator.getMobsAt(Biome.SWAMP, structures, MobCategory.CREATURE, inside));
     assertEquals(Biome.SWAMP.getMobs(MobCategory.MONSTER),
             generator.getMobsAt(Biome.SWAMP, structures, MobCategory.MONSTER, outside));
-  }
-
-  @Test
-  void otherStructuresGiveTheirMonstersOnly() {
-    NoiseTerrainGenerator generator = generator(5L, GeneratorSettings.OVERWORLD);
-    StructureManager structures = new StructureManager();
-    structures.addStart(new StructureStart(StructureFeature.PILLAGER_OUTPOST,
-            List.of(new StructurePiece(new BoundingBox(0, 60, 0, 7, 70, 7)))));
-    BlockPos pos = new BlockPos(3, 64, 3);
+    // Other structures give their monsters only.
+    StructureManager outpost = withStart(StructureFeature.PILLAGER_OUTPOST);
     assertEquals(StructureFeature.PILLAGER_OUTPOST.getSpecialMonsters(),
-            generator.getMobsAt(Biome.PLAINS, structures, MobCategory.MONSTER, pos));
+            generator.getMobsAt(Biome.PLAINS, outpost, MobCategory.MONSTER, inside));
     assertEquals(Biome.PLAINS.getMobs(MobCategory.CREATURE),
-            generator.getMobsAt(Biome.PLAINS, structures, MobCategory.CREATURE, pos));
+            generator.getMobsAt(Biome.PLAINS, outpost, MobCategory.CREATURE, inside));
   }
 
   @Test

@@ -103,11 +103,17 @@ class AmbientSoundTest {
 		assertTrue(leaving.isFinished());
 	}
 
+	/** Plains east to x 16, then swamp; the first tick starts the plains loop. */
+	private BiomeAmbientSounds plainsThenSwamp(Player player) {
+		BiomeAmbientSounds ambience = new BiomeAmbientSounds(player, this.soundManager, new BiomeSource(0L, List.of(Biome.PLAINS, Biome.SWAMP)));
+		ambience.tick();
+		return ambience;
+	}
+
 	@Test
 	void movingBetweenBiomesFadesTheFirstLoopOutAndTheSecondIn() {
 		Player player = player(fixed(0.5F), 0.5);
-		BiomeAmbientSounds ambience = new BiomeAmbientSounds(player, this.soundManager, new BiomeSource(0L, List.of(Biome.PLAINS, Biome.SWAMP)));
-		ambience.tick();
+		BiomeAmbientSounds ambience = this.plainsThenSwamp(player);
 		BiomeFadeSound plains = (BiomeFadeSound)this.played.get(0);
 		tick(plains, 45);
 		assertEquals(1.0F, plains.getVolume());
@@ -129,8 +135,7 @@ class AmbientSoundTest {
 	@Test
 	void returningBeforeTheFadeEndsFadesTheSameLoopBackIn() {
 		Player player = player(fixed(0.5F), 0.5);
-		BiomeAmbientSounds ambience = new BiomeAmbientSounds(player, this.soundManager, new BiomeSource(0L, List.of(Biome.PLAINS, Biome.SWAMP)));
-		ambience.tick();
+		BiomeAmbientSounds ambience = this.plainsThenSwamp(player);
 		BiomeFadeSound plains = (BiomeFadeSound)this.played.get(0);
 		tick(plains, 40);
 		player.setPos(20.5, 64.0, 0.0);
