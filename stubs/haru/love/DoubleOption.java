@@ -9,7 +9,6 @@ public class DoubleOption {
   private final String key;
   private final double min;
   private final double max;
-  private final float step;
   private final Function<Object, Double> getter;
   private final BiConsumer<Object, Double> setter;
   private final BiFunction<Object, DoubleOption, Text> labelGetter;
@@ -19,7 +18,6 @@ public class DoubleOption {
     this.key = key;
     this.min = min;
     this.max = max;
-    this.step = step;
     this.getter = getter;
     this.setter = setter;
     this.labelGetter = labelGetter;

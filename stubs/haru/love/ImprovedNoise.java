@@ -4,7 +4,7 @@ package haru.love;
 import java.util.Random;
 
 public final class ImprovedNoise {
-  private final int[] permutation = new int[512];
+  private final int[] permutation;
   public final double xo;
   public final double yo;
   public final double zo;
@@ -13,16 +13,23 @@ public final class ImprovedNoise {
     this.xo = random.nextDouble() * 256.0D;
     this.yo = random.nextDouble() * 256.0D;
     this.zo = random.nextDouble() * 256.0D;
+    this.permutation = shuffle(random);
+  }
+
+  /** The numbers 0..255 in random order, repeated once so lookups may run past 255. */
+  static int[] shuffle(Random random) {
+    int[] p = new int[512];
     for (int i = 0; i < 256; ++i) {
-      this.permutation[i] = i;
+      p[i] = i;
     }
     for (int i = 0; i < 256; ++i) {
       int j = i + random.nextInt(256 - i);
-      int swap = this.permutation[i];
-      this.permutation[i] = this.permutation[j];
-      this.permutation[j] = swap;
+      int swap = p[i];
+      p[i] = p[j];
+      p[j] = swap;
     }
-    System.arraycopy(this.permutation, 0, this.permutation, 256, 256);
+    System.arraycopy(p, 0, p, 256, 256);
+    return p;
   }
 
   public double noise(double x, double y, double z) {

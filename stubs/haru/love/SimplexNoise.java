@@ -2,7 +2,6 @@
 package haru.love;
 
 import java.util.List;
-import java.util.Random;
 import java.util.stream.IntStream;
 
 public class SimplexNoise implements SurfaceNoise {
@@ -20,25 +19,10 @@ public class SimplexNoise implements SurfaceNoise {
     this.permutations = new int[given.size()][];
     this.offsets = new double[given.size()][];
     for (int i = 0; i < given.size(); ++i) {
-      this.permutations[i] = shuffle(random);
+      this.permutations[i] = ImprovedNoise.shuffle(random);
       this.offsets[i] = new double[] {
               random.nextDouble() * 256.0D, random.nextDouble() * 256.0D, Math.pow(2.0D, given.get(i))};
     }
-  }
-
-  private static int[] shuffle(Random random) {
-    int[] p = new int[512];
-    for (int i = 0; i < 256; ++i) {
-      p[i] = i;
-    }
-    for (int i = 0; i < 256; ++i) {
-      int j = i + random.nextInt(256 - i);
-      int swap = p[i];
-      p[i] = p[j];
-      p[j] = swap;
-    }
-    System.arraycopy(p, 0, p, 256, 256);
-    return p;
   }
 
   /** The octaves summed with weight 2^n at 1 / 2^n of the frequency, scaled to about -1..1. */
