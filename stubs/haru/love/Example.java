@@ -15,6 +15,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
 import java.util.UUID;
+import java.util.concurrent.CompletionException;
 
 import net.minecraft.advancements.AdvancementBuilder;
 import net.minecraft.client.AuthContext;
@@ -128,10 +129,14 @@ public final class Example {
     }
     if (wav != null) {
       Path folder = wav.toAbsolutePath().getParent();
-      SoundBuffer buffer = new SoundBufferLoader(new ResourceManager(folder))
-              .loadBuffer(new ResourceLocation(wav.getFileName().toString())).join();
-      System.out.println("sounds: loaded " + wav + " as " + buffer.getFormat() + ", "
-              + buffer.getData().remaining() + " bytes");
+      try {
+        SoundBuffer buffer = new SoundBufferLoader(new ResourceManager(folder))
+                .loadBuffer(new ResourceLocation(wav.getFileName().toString())).join();
+        System.out.println("sounds: loaded " + wav + " as " + buffer.getFormat() + ", "
+                + buffer.getData().remaining() + " bytes");
+      } catch (CompletionException exception) {
+        System.out.println("sounds: could not load " + wav + ": " + exception.getCause());
+      }
     }
   }
 
