@@ -14,7 +14,7 @@ public class GeneratorSettings {
   private static final Map<String, GeneratorSettings> BY_NAME = new HashMap<>();
 
   public static final GeneratorSettings OVERWORLD = register(new GeneratorSettings("overworld",
-          new NoiseSettings(256, 2, 1, new NoiseSettings.Sampling(1.0D, 1.0D, 80.0D, 160.0D),
+          new NoiseSettings(256, 1, 2, new NoiseSettings.Sampling(1.0D, 1.0D, 80.0D, 160.0D),
                   new NoiseSettings.Slide(-10, 3, 0), new NoiseSettings.Slide(-30, 0, 0),
                   1.0D, -0.46875D, true, false, false, true),
           Blocks.STONE.defaultBlockState(), Blocks.WATER.defaultBlockState(),

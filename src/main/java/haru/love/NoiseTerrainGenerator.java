@@ -53,7 +53,9 @@ public final class NoiseTerrainGenerator extends ChunkGenerator {
 
   private static final BlockState airBlock = Blocks.AIR.defaultBlockState();
 
+  /** the vertical size of a cell in blocks */
   private final int cellWidth;
+  /** the horizontal size of a cell in blocks */
   private final int cellHeight;
   private final int cellsPerChunkX;
   private final int cellsPerChunkY;
@@ -101,8 +103,8 @@ public final class NoiseTerrainGenerator extends ChunkGenerator {
     // get noise data
     NoiseSettings noiseData = settings.getNoiseSettings();
     this.worldHeight = noiseData.getHeight();
-    this.cellWidth = noiseData.getSizeHorizontal() * 4;
-    this.cellHeight = noiseData.getSizeVertical() * 4;
+    this.cellWidth = noiseData.getSizeVertical() * 4;
+    this.cellHeight = noiseData.getSizeHorizontal() * 4;
 
     // get blocks and xz config
     this.solidBlock = settings.getDefaultBlock();

@@ -138,6 +138,23 @@ class NoiseTerrainGeneratorTest {
   }
 
   @Test
+  void cellsAreSizedVerticallyByTheVerticalSize() {
+    GeneratorSettings o = GeneratorSettings.OVERWORLD;
+    NoiseSettings n = o.getNoiseSettings();
+    // Cells 4 wide and 8 high; the lowest two cell corners are pulled far below zero, so the whole
+    // first cell is fluid.
+    NoiseSettings sunk = new NoiseSettings(n.getHeight(), 1, 2, n.getSampling(),
+            n.getTopSlide(), new NoiseSettings.Slide(-100, 1, 1), n.getDensityFactor(), n.getDensityOffset(),
+            n.isSimplexSurface(), n.isAquifersEnabled(), n.isAmplified(), n.hasNoiseBlending());
+    GeneratorSettings settings = new GeneratorSettings("sunk", sunk, o.getDefaultBlock(), o.getDefaultFluid(),
+            o.getStructureSettings(), o.getTopY(), o.getBottomY(), o.getSeaLevel(), false);
+    ProtoChunk chunk = fill(generator(5L, settings), 5L);
+    for (int x = 0; x < 16; x += 5) {
+      assertEquals(Blocks.WATER, chunk.getBlockState(new BlockPos(x, 7, 15 - x)).getBlock());
+    }
+  }
+
+  @Test
   void placeStructuresAddsCreaturesUnlessMobGenerationIsDisabled() {
     GeneratorSettings o = GeneratorSettings.OVERWORLD;
     GeneratorSettings quiet = new GeneratorSettings("quiet", o.getNoiseSettings(), o.getDefaultBlock(),
