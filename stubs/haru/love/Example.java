@@ -72,7 +72,7 @@ public final class Example {
               new Services(), new Directories(game, new File(game, "assets"), new File(game, "resourcepacks"), index),
               new LaunchSettings(false, null, null, false, false), new ServerAddress("localhost", 25565));
       System.out.println("launch: brand " + Branding.getBrand() + ", server " + instance.serverAddress.host + ":"
-              + instance.serverAddress.port + ", packs " + instance.directories.createResourcePackRepository());
+              + instance.serverAddress.port + ", assets " + instance.directories.createResourcePackRepository());
     }
     UUID player = new UUID(seed, 1L);
     ProfileCache cache = new ProfileCache(new UUID(seed, 2L), false);

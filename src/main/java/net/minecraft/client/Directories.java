@@ -25,12 +25,12 @@ public class Directories {
 	}
 
 	/**
-	 * A null asset index yields a DirectoryResourcePack on the pack directory; otherwise a
+	 * A null asset index yields a DirectoryResourcePack on the assets directory; otherwise a
 	 * ResourcePackRepository is built with the index as well.
 	 */
 	public ResourcePackRepository createResourcePackRepository() {
 		return this.assetIndex == null
-				? new DirectoryResourcePack(this.resourcePackDirectory)
-				: new ResourcePackRepository(this.resourcePackDirectory, this.assetIndex);
+				? new DirectoryResourcePack(this.assetsDirectory)
+				: new ResourcePackRepository(this.assetsDirectory, this.assetIndex);
 	}
 }

@@ -88,6 +88,10 @@ class ClientTest {
 		assertTrue(plain.createResourcePackRepository() instanceof DirectoryResourcePack);
 		ResourcePackRepository repository = indexed.createResourcePackRepository();
 		assertFalse(repository instanceof DirectoryResourcePack);
+		// Both kinds look the assets up in the assets directory, not among the packs.
+		File assets = new File(game, "assets");
+		assertEquals("DirectoryResourcePack(" + assets + ", index null)", plain.createResourcePackRepository().toString());
+		assertEquals("ResourcePackRepository(" + assets + ", index index-1)", repository.toString());
 		AuthContext auth = new AuthContext(new AuthService(), new PropertyMap(), new PropertyMap(), Proxy.NO_PROXY);
 		LaunchSettings settings = new LaunchSettings(true, "world", null, true, false);
 		ServerAddress server = new ServerAddress("localhost", 25565);
