@@ -6,10 +6,10 @@
  */
 package net.minecraft.client;
 
-import haru.love.U;
 import haru.love.cOU;
 
 import java.nio.ByteBuffer;
+import java.nio.charset.StandardCharsets;
 
 import org.lwjgl.BufferUtils;
 import org.lwjgl.glfw.GLFW;
@@ -49,7 +49,7 @@ public class Clipboard {
    }
 
    public void setClipboard(long handle, String string) {
-      byte[] bs = string.getBytes(U.c);
+      byte[] bs = string.getBytes(StandardCharsets.UTF_8);
       // room for the bytes plus the null terminator
       int i = bs.length + 1;
       // The comparison is strict: a 8190-byte string needs 8191 bytes and uses the scratch buffer,

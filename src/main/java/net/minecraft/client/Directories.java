@@ -6,7 +6,7 @@ package net.minecraft.client;
 
 import haru.love.DirectoryResourcePack;
 import haru.love.ResourcePackRepository;
-import haru.love.bfR;
+import haru.love.Nullable;
 
 import java.io.File;
 
@@ -14,10 +14,10 @@ public class Directories {
 	public final File gameDirectory;
 	public final File assetsDirectory;
 	public final File resourcePackDirectory;
-	@bfR
+	@Nullable
 	public final String assetIndex;
 
-	public Directories(File gameDirectory, File assetsDirectory, File resourcePackDirectory, @bfR String assetIndex) {
+	public Directories(File gameDirectory, File assetsDirectory, File resourcePackDirectory, @Nullable String assetIndex) {
 		this.gameDirectory = gameDirectory;
 		this.assetsDirectory = assetsDirectory;
 		this.resourcePackDirectory = resourcePackDirectory;

@@ -7,7 +7,7 @@
 package net.minecraft.client;
 
 import haru.love.DoubleOption;
-import haru.love.bfR;
+import haru.love.Nullable;
 import haru.love.LiteralText;
 import haru.love.TranslatableText;
 
@@ -19,7 +19,7 @@ public class FullscreenResolutionOption extends DoubleOption {
 		this(window, window.getMonitor());
 	}
 
-	private FullscreenResolutionOption(Window window, @bfR Monitor monitor) {
+	private FullscreenResolutionOption(Window window, @Nullable Monitor monitor) {
 		super(
 				"options.fullscreen.resolution",
 				-1.0,

@@ -3,14 +3,14 @@
  */
 package net.minecraft.client;
 
-import haru.love.bfR;
+import haru.love.Nullable;
 
 public class ServerAddress {
-	@bfR
+	@Nullable
 	public final String host;
 	public final int port;
 
-	public ServerAddress(@bfR String host, int port) {
+	public ServerAddress(@Nullable String host, int port) {
 		this.host = host;
 		this.port = port;
 	}

@@ -11,7 +11,7 @@ import com.google.gson.JsonObject;
 
 import haru.love.Ingredient;
 import haru.love.Item;
-import haru.love.bfR;
+import haru.love.Nullable;
 import haru.love.Recipe;
 import haru.love.Registries;
 import haru.love.RecipeSerializer;
@@ -70,13 +70,13 @@ public class CookingRecipeResult implements FinishedRecipe {
       return this.id;
    }
 
-   @bfR
+   @Nullable
    @Override
    public JsonObject serializeAdvancement() {
       return this.advancement.toJson();
    }
 
-   @bfR
+   @Nullable
    @Override
    public ResourceLocation getAdvancementId() {
       return this.advancementId;

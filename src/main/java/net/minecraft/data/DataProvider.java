@@ -4,14 +4,14 @@
  */
 package net.minecraft.data;
 
+import com.google.common.hash.HashFunction;
+import com.google.common.hash.Hashing;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 
-import haru.love.AG;
-import haru.love.AI;
-
 import java.io.BufferedWriter;
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.Objects;
@@ -19,7 +19,8 @@ import java.util.Objects;
 import lombok.SneakyThrows;
 
 public interface DataProvider {
-   AG hasher = AI.e();
+   @SuppressWarnings("deprecation")
+   HashFunction hasher = Hashing.sha1();
 
    void run(DataCache writer) throws IOException;
 
@@ -29,7 +30,7 @@ public interface DataProvider {
    @SneakyThrows
    static void saveJson(Gson gson, DataCache cache, JsonElement json, Path path) {
       String s = gson.toJson(json);
-      String s1 = hasher.a(s).toString();
+      String s1 = hasher.hashString(s, StandardCharsets.UTF_8).toString();
       // The existence check catches a file deleted after the cache recorded a matching hash.
       if (!Objects.equals(cache.getHash(path), s1) || !Files.exists(path)) {
          Files.createDirectories(path.getParent());

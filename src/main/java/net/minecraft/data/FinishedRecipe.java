@@ -6,7 +6,7 @@ package net.minecraft.data;
 
 import com.google.gson.JsonObject;
 
-import haru.love.bfR;
+import haru.love.Nullable;
 import haru.love.RecipeSerializer;
 import haru.love.Registries;
 import haru.love.ResourceLocation;
@@ -27,9 +27,9 @@ public interface FinishedRecipe {
 
    RecipeSerializer<?> getType();
 
-   @bfR
+   @Nullable
    JsonObject serializeAdvancement();
 
-   @bfR
+   @Nullable
    ResourceLocation getAdvancementId();
 }

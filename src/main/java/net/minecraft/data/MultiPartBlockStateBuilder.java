@@ -6,20 +6,19 @@
  */
 package net.minecraft.data;
 
+import com.google.common.collect.Lists;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import haru.love.Block;
-import haru.love.nt;
-import haru.love.ListUtils;
 import haru.love.StateDefinition;
 
 import java.util.List;
 
 public class MultiPartBlockStateBuilder implements BlockStateGenerator {
    private final Block block;
-   private final List<MultiPartEntry> parts = nt.a();
+   private final List<MultiPartEntry> parts = Lists.newArrayList();
 
    private MultiPartBlockStateBuilder(Block block) {
       this.block = block;
@@ -40,7 +39,7 @@ public class MultiPartBlockStateBuilder implements BlockStateGenerator {
    }
 
    public MultiPartBlockStateBuilder addPart(Variant singleState) {
-      return this.addPart(ListUtils.listOf(singleState));
+      return this.addPart(List.of(singleState));
    }
 
    public MultiPartBlockStateBuilder addConditionalPart(Condition condition, List<Variant> states) {
@@ -49,11 +48,11 @@ public class MultiPartBlockStateBuilder implements BlockStateGenerator {
    }
 
    public MultiPartBlockStateBuilder addConditionalPart(Condition condition, Variant... states) {
-      return this.addConditionalPart(condition, ListUtils.listOf(states));
+      return this.addConditionalPart(condition, List.of(states));
    }
 
    public MultiPartBlockStateBuilder addConditionalPart(Condition condition, Variant singleState) {
-      return this.addConditionalPart(condition, ListUtils.listOf(singleState));
+      return this.addConditionalPart(condition, List.of(singleState));
    }
 
    @Override

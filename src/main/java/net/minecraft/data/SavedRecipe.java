@@ -6,7 +6,7 @@ package net.minecraft.data;
 
 import com.google.gson.JsonObject;
 
-import haru.love.bfR;
+import haru.love.Nullable;
 import haru.love.RecipeSerializer;
 import haru.love.ResourceLocation;
 
@@ -35,7 +35,7 @@ class SavedRecipe implements FinishedRecipe {
       return new ResourceLocation(this.id);
    }
 
-   @bfR
+   @Nullable
    @Override
    public JsonObject serializeAdvancement() {
       return null;

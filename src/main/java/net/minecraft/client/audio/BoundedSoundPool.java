@@ -4,14 +4,15 @@
  */
 package net.minecraft.client.audio;
 
+import com.google.common.collect.Sets;
+
 import haru.love.Nullable;
-import haru.love.ConcurrentSets;
 
 import java.util.Set;
 
 class BoundedSoundPool implements SoundPool {
 	private final int maxSize;
-	private final Set<SoundChannel> sounds = ConcurrentSets.<SoundChannel>newSet();
+	private final Set<SoundChannel> sounds = Sets.<SoundChannel>newConcurrentHashSet();
 
 	public BoundedSoundPool(int maxSize) {
 		super();

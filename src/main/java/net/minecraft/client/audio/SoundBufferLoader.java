@@ -5,7 +5,8 @@
  */
 package net.minecraft.client.audio;
 
-import haru.love.Maps;
+import com.google.common.collect.Maps;
+
 import haru.love.Resource;
 import haru.love.ResourceLocation;
 import haru.love.ResourceManager;
