@@ -239,7 +239,7 @@ public final class NoiseTerrainGenerator extends ChunkGenerator {
     double surfaceDepth;
 
     if (this.aquifer != null) {
-      surfaceNoise = NoiseNewSurfaceHelperZ.getNoise(this.aquifer, someX, someZ) - 8.0F;
+      surfaceNoise = AquiferSurfaceNoise.getNoise(this.aquifer, someX, someZ) - 8.0F;
       // Above zero the surface is scaled by 0.25, otherwise kept at full depth.
       if (surfaceNoise > 0.0D) {
         surfaceDepth = 0.25D;

@@ -6,7 +6,7 @@
  */
 package net.minecraft.client;
 
-import haru.love.cOU;
+import haru.love.TextSanitizer;
 
 import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
@@ -26,8 +26,8 @@ public class Clipboard {
    public String getClipboard(long handle, GLFWErrorCallbackI callback) {
       GLFWErrorCallback gLFWErrorCallback = GLFW.glfwSetErrorCallback(callback);
       String string = GLFW.glfwGetClipboardString(handle);
-      // A null result from GLFW becomes an empty string; any other text goes through cOU.sanitize.
-      string = string != null ? cOU.sanitize(string) : "";
+      // A null result from GLFW becomes an empty string; any other text goes through TextSanitizer.sanitize.
+      string = string != null ? TextSanitizer.sanitize(string) : "";
       // Restoring the previous callback hands back the temporary one, which is freed to release
       // its native resources.
       GLFWErrorCallback gLFWErrorCallback2 = GLFW.glfwSetErrorCallback(gLFWErrorCallback);

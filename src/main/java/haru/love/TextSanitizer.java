@@ -1,8 +1,8 @@
 package haru.love;
 
 /** Text helpers. */
-public final class cOU {
-  private cOU() {
+public final class TextSanitizer {
+  private TextSanitizer() {
   }
 
   /** Drops control characters, keeping line breaks and tabs. */

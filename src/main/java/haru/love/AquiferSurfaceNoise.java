@@ -1,8 +1,8 @@
 package haru.love;
 
 /** Reads the aquifer's surface noise. */
-public final class NoiseNewSurfaceHelperZ {
-  private NoiseNewSurfaceHelperZ() {
+public final class AquiferSurfaceNoise {
+  private AquiferSurfaceNoise() {
   }
 
   /** The surface offset at a noise cell, 8 plus or minus a quarter of the noise. */
