@@ -19,9 +19,9 @@ public final class NoiseTerrainGenerator extends ChunkGenerator {
 
   public static final Codec<NoiseTerrainGenerator> CODEC = RecordCodecBuilder.create((instance) ->
           instance.group(
-              BiomeSource.TYPE.fieldOf("biome_source").forGetter((ss) -> ss.biomeSource),
-              Codec.LONG.fieldOf("seed").stable().forGetter((ss) -> ss.seed),
-              GeneratorSettings.CODEC.fieldOf("settings").forGetter((ss) -> ss.settingsSupplier)
+              BiomeSource.TYPE.fieldOf("biome_source").forGetter((generator) -> generator.biomeSource),
+              Codec.LONG.fieldOf("seed").stable().forGetter((generator) -> generator.seed),
+              GeneratorSettings.CODEC.fieldOf("settings").forGetter((generator) -> generator.settingsSupplier)
           ).apply(instance, instance.stable(NoiseTerrainGenerator::new)));
 
   // Precomputed 24x24x24 kernel used to blend the density around structures.
@@ -53,9 +53,7 @@ public final class NoiseTerrainGenerator extends ChunkGenerator {
 
   private static final BlockState airBlock = Blocks.AIR.defaultBlockState();
 
-  /** the vertical size of a cell in blocks */
   private final int cellWidth;
-  /** the horizontal size of a cell in blocks */
   private final int cellHeight;
   private final int cellsPerChunkX;
   private final int cellsPerChunkY;
@@ -103,15 +101,15 @@ public final class NoiseTerrainGenerator extends ChunkGenerator {
     // get noise data
     NoiseSettings noiseData = settings.getNoiseSettings();
     this.worldHeight = noiseData.getHeight();
-    this.cellWidth = noiseData.getSizeVertical() * 4;
-    this.cellHeight = noiseData.getSizeHorizontal() * 4;
+    this.cellWidth = noiseData.getSizeHorizontal() * 4;
+    this.cellHeight = noiseData.getSizeVertical() * 4;
 
     // get blocks and xz config
     this.solidBlock = settings.getDefaultBlock();
     this.fluidBlock = settings.getDefaultFluid();
-    this.cellsPerChunkX = 16 / this.cellHeight;
-    this.cellsPerChunkY = noiseData.getHeight() / this.cellWidth;
-    this.cellsPerChunkZ = 16 / this.cellHeight;
+    this.cellsPerChunkX = 16 / this.cellWidth;
+    this.cellsPerChunkY = noiseData.getHeight() / this.cellHeight;
+    this.cellsPerChunkZ = 16 / this.cellWidth;
 
     // pass the seed into the random source
     this.randomSource = new WorldgenRandom(seedIn);
@@ -176,9 +174,9 @@ public final class NoiseTerrainGenerator extends ChunkGenerator {
   private double calculateDensity(int x, int y, int z, double xScale, double yScale,
                                   double xFactor, double yFactor) {
 
-    double backNoise = 0.0D;
-    double cellBias = 0.0D;
-    double detailBias = 0.0D;
+    double lowerSum = 0.0D;
+    double upperSum = 0.0D;
+    double detailSum = 0.0D;
     boolean mainNoiseInRange = true;
 
     double octScale = 1.0D; // halved for each successive octave
@@ -190,19 +188,19 @@ public final class NoiseTerrainGenerator extends ChunkGenerator {
       double octCoordZ = PerlinNoise.wrap(z * xScale * octScale);
       double smallerYScale = yScale * octScale;
 
-      ImprovedNoise backNoiseOct = this.lowerNoise.getOctaveNoise(octave);
-      if (backNoiseOct != null) backNoise += backNoiseOct.noise(
+      ImprovedNoise lowerOctave = this.lowerNoise.getOctaveNoise(octave);
+      if (lowerOctave != null) lowerSum += lowerOctave.noise(
               octCoordX, octCoordY, octCoordZ, smallerYScale, y * smallerYScale) / octScale;
 
-      ImprovedNoise cellBiasOct = this.upperNoise.getOctaveNoise(octave);
-      if (cellBiasOct != null) cellBias += cellBiasOct.noise(
+      ImprovedNoise upperOctave = this.upperNoise.getOctaveNoise(octave);
+      if (upperOctave != null) upperSum += upperOctave.noise(
               octCoordX, octCoordY, octCoordZ, smallerYScale, y * smallerYScale) / octScale;
 
       // the detail noise only has 8 octaves
       if (octave < 8) {
 
-        ImprovedNoise detailBiasOct = this.detailNoise.getOctaveNoise(octave);
-        if (detailBiasOct != null) detailBias += detailBiasOct.noise(
+        ImprovedNoise detailOctave = this.detailNoise.getOctaveNoise(octave);
+        if (detailOctave != null) detailSum += detailOctave.noise(
                 PerlinNoise.wrap(x * xFactor * octScale),
                 PerlinNoise.wrap(y * yFactor * octScale),
                 PerlinNoise.wrap(z * xFactor * octScale),
@@ -213,25 +211,25 @@ public final class NoiseTerrainGenerator extends ChunkGenerator {
     }
 
     // blend the lower and upper noise, using the detail noise as the factor
-    return Mth.clampedLerp(backNoise / 512.0D,
-            cellBias / 512.0D, (detailBias / 10.0D + 1.0D) / 2.0D);
+    return Mth.clampedLerp(lowerSum / 512.0D,
+            upperSum / 512.0D, (detailSum / 10.0D + 1.0D) / 2.0D);
   }
 
 
-  private double[] sampleColumn(int mcX, int mcZ) {
+  private double[] sampleColumn(int cellX, int cellZ) {
 
     // One more entry than there are vertical cells, since the column holds the top and bottom
     // corners of every cell.
     double[] baseColumn = new double[this.cellsPerChunkY + 1];
-    this.fillColumn(baseColumn, mcX, mcZ);
+    this.fillColumn(baseColumn, cellX, cellZ);
     return baseColumn;
   }
 
 
   /** Fills a column of density values for the given cell coordinates.
    * @param columnData receives one density value per vertical cell corner
-   * @param someX is the cell position in the x axis */
-  private void fillColumn(double[] columnData, int someX, int someZ) {
+   * @param cellX is the cell position in the x axis */
+  private void fillColumn(double[] columnData, int cellX, int cellZ) {
 
     final NoiseSettings noiseData = this.settingsSupplier.get().getNoiseSettings();
 
@@ -239,7 +237,7 @@ public final class NoiseTerrainGenerator extends ChunkGenerator {
     double surfaceDepth;
 
     if (this.aquifer != null) {
-      surfaceNoise = AquiferSurfaceNoise.getNoise(this.aquifer, someX, someZ) - 8.0F;
+      surfaceNoise = AquiferSurfaceNoise.getNoise(this.aquifer, cellX, cellZ) - 8.0F;
       // Above zero the surface is scaled by 0.25, otherwise kept at full depth.
       if (surfaceNoise > 0.0D) {
         surfaceDepth = 0.25D;
@@ -249,18 +247,18 @@ public final class NoiseTerrainGenerator extends ChunkGenerator {
 
     } else {
 
-      float baseSum = 0.0F;
-      float factorSum = 0.0F;
+      float scaleSum = 0.0F;
+      float depthSum = 0.0F;
       float divisorSum = 0.0F;
       int blendRadius = 2;
       int seaLevel = this.getSeaLevel();
-      float biomeDepth = this.biomeSource.getBiome(someX, seaLevel, someZ).getDepth();
+      float biomeDepth = this.biomeSource.getBiome(cellX, seaLevel, cellZ).getDepth();
 
       // blend the depth and scale of the surrounding 5x5 biomes
       for (int x = -2; x <= 2; ++x) {
         for (int z = -2; z <= 2; ++z) {
 
-          Biome biome = this.biomeSource.getBiome(someX + x, seaLevel, someZ + z);
+          Biome biome = this.biomeSource.getBiome(cellX + x, seaLevel, cellZ + z);
           float cornerDepth = biome.getDepth();
           float cornerScale = biome.getScale();
 
@@ -283,20 +281,20 @@ public final class NoiseTerrainGenerator extends ChunkGenerator {
           float biasForDepth = (cornerDepth > biomeDepth) ? 0.5F : 1.0F;
           float bias = biasForDepth * biomeWeights[x + 2 + (z + 2) * 5] / (cornerDepthNorm + 2.0F);
 
-          baseSum += cornerScaleNorm * bias;
-          factorSum += cornerDepthNorm * bias;
+          scaleSum += cornerScaleNorm * bias;
+          depthSum += cornerDepthNorm * bias;
           divisorSum += bias;
         }
       }
 
       // normalize the blended depth and scale
-      float depthNorm = factorSum / divisorSum;
-      float scaleNorm = baseSum / divisorSum;
+      float depthNorm = depthSum / divisorSum;
+      float scaleNorm = scaleSum / divisorSum;
 
-      double biomeMinDepth = (double)(depthNorm * 0.5F - 0.125F);
-      double biomeMaxDepth = (double)(scaleNorm * 0.9F + 0.1F);
-      surfaceNoise = biomeMinDepth * 0.265625D;
-      surfaceDepth = 96.0D / biomeMaxDepth;
+      double blendedDepth = depthNorm * 0.5F - 0.125F;
+      double blendedScale = scaleNorm * 0.9F + 0.1F;
+      surfaceNoise = blendedDepth * 0.265625D;
+      surfaceDepth = 96.0D / blendedScale;
     }
 
     double xzScale = 684.412D * noiseData.getSampling().getXzScale();
@@ -315,21 +313,21 @@ public final class NoiseTerrainGenerator extends ChunkGenerator {
 
     // sample the depth bias
     double depthBias = noiseData.hasNoiseBlending() ?
-            this.calculateDepthBias(someX, someZ) : 0.0D;
+            this.calculateDepthBias(cellX, cellZ) : 0.0D;
 
-    double cellDepth = noiseData.getDensityFactor();
-    double cellScale = noiseData.getDensityOffset();
+    double densityFactor = noiseData.getDensityFactor();
+    double densityOffset = noiseData.getDensityOffset();
 
     double terrainWeight;
 
     // iterate vertically along the columns
     for (int y = 0; y <= this.cellsPerChunkY; ++y) {
 
-      double dataNoise = this.calculateDensity(someX, y, someZ, xzScale, yScale,  xzFactor, yFactor);
+      double dataNoise = this.calculateDensity(cellX, y, cellZ, xzScale, yScale,  xzFactor, yFactor);
       // Falls linearly from 1 at the bottom corner to -1 at the top, passing 0 halfway up.
       double weight = 1.0D - (y * 2.0D) / this.cellsPerChunkY;
       double weightXZBias = weight + depthBias;
-      double dataNoiseFactorXZBias = (weightXZBias * cellDepth + cellScale + surfaceNoise) * surfaceDepth;
+      double dataNoiseFactorXZBias = (weightXZBias * densityFactor + densityOffset + surfaceNoise) * surfaceDepth;
       // Positive offsets are quadrupled, negative ones added as they are.
       if (dataNoiseFactorXZBias > 0.0) {
 
@@ -347,7 +345,7 @@ public final class NoiseTerrainGenerator extends ChunkGenerator {
         // 1 upward; with offset 0 and size 3 the topmost corner becomes the target and corners 3
         // or more below the top are unchanged.
         terrainWeight = Mth.clampedLerp(topTarget,
-                terrainWeight, ((double)(this.cellsPerChunkY - y) - topOffset) / topSize);
+                terrainWeight, (this.cellsPerChunkY - y - topOffset) / topSize);
       }
 
       if (bottomSize > 0.0D) {
@@ -401,9 +399,9 @@ public final class NoiseTerrainGenerator extends ChunkGenerator {
   @Override
   public BlockColumn getBaseColumn(int x, int z) {
 
-    // Sized so the highest index written, (cellsPerChunkY - 1) * cellWidth + cellWidth - 1, is the
-    // last element.
-    var heights = new BlockState[this.cellsPerChunkY * this.cellWidth];
+    // Sized so the highest index written, (cellsPerChunkY - 1) * cellHeight + cellHeight - 1, is
+    // the last element.
+    var heights = new BlockState[this.cellsPerChunkY * this.cellHeight];
     this.findSurfaceY(x, z, heights, null);
     return new ArrayBlockColumn(heights);
   }
@@ -411,19 +409,19 @@ public final class NoiseTerrainGenerator extends ChunkGenerator {
 
   /**
    * @param fillCol if not null, receives the block selected at each height
-   * @param maxY if not null, scanning stops at the first block it accepts
+   * @param stopAt if not null, scanning stops at the first block it accepts
    * @return the height above the first accepted block, or 0 if none was accepted
    */
   private int findSurfaceY(int x, int z, @Nullable BlockState[] fillCol,
-                           @Nullable Predicate<BlockState> maxY) {
+                           @Nullable Predicate<BlockState> stopAt) {
 
     // the cell containing the block and the block's offset within it
-    int baseX = Math.floorDiv(x, this.cellHeight);
-    int baseZ = Math.floorDiv(z, this.cellHeight);
-    int blockX = Math.floorMod(x, this.cellHeight);
-    int blockZ = Math.floorMod(z, this.cellHeight);
-    double blockXLerp = (double)blockX / this.cellHeight;
-    double blockZLerp = (double)blockZ / this.cellHeight;
+    int baseX = Math.floorDiv(x, this.cellWidth);
+    int baseZ = Math.floorDiv(z, this.cellWidth);
+    int blockX = Math.floorMod(x, this.cellWidth);
+    int blockZ = Math.floorMod(z, this.cellWidth);
+    double blockXLerp = (double)blockX / this.cellWidth;
+    double blockZLerp = (double)blockZ / this.cellWidth;
     double[][] fillColsCorners = new double[][] {
             this.sampleColumn(baseX, baseZ),
             this.sampleColumn(baseX, baseZ + 1),
@@ -443,22 +441,22 @@ public final class NoiseTerrainGenerator extends ChunkGenerator {
       double corner2XY0Plus = fillColsCorners[2][y + 1];
       double corner2XY1Plus = fillColsCorners[3][y + 1];
 
-      for (int level = this.cellWidth - 1; level >= 0; --level) {
+      for (int level = this.cellHeight - 1; level >= 0; --level) {
 
         // Interpolate the density from the corners
-        double lerpToY = (double)level / this.cellWidth;
+        double lerpToY = (double)level / this.cellHeight;
         double blockDensity = Mth.trilerp(lerpToY, blockXLerp, blockZLerp,
                 corner1XY0, corner1XY0Plus, corner2XY0, corner2XY0Plus,
                 corner1XY1, corner1XY1Plus, corner2XY1, corner2XY1Plus);
 
-        int finalY = y * this.cellWidth + level;
+        int finalY = y * this.cellHeight + level;
         BlockState fillState = this.selectBlock(blockDensity, finalY);
         if (fillCol != null) {
 
           fillCol[finalY] = fillState;
         }
 
-        if (maxY != null && maxY.test(fillState)) {
+        if (stopAt != null && stopAt.test(fillState)) {
 
           // One above the accepted block, so a surface block at y = 63 gives a height of 64.
           return finalY + 1;
@@ -499,11 +497,11 @@ public final class NoiseTerrainGenerator extends ChunkGenerator {
   /**
    * Builds the biome surface for each column of the chunk, then places bedrock.
    *
-   * @param sw as the world region
+   * @param region as the world region
    * @param chunk as the chunk to process
    * */
   @Override
-  public void buildSurface(WorldGenRegion sw, ChunkAccess chunk) {
+  public void buildSurface(WorldGenRegion region, ChunkAccess chunk) {
 
     ChunkPos chunkPos = chunk.getPos();
     int chunkX = chunkPos.x;
@@ -518,7 +516,7 @@ public final class NoiseTerrainGenerator extends ChunkGenerator {
 
     double xzScale = 0.0625D;
 
-    MutableBlockPos blockpos$mutable = new MutableBlockPos();
+    MutableBlockPos mutablePos = new MutableBlockPos();
 
     // Get absolute and relative position
     for (int x = 0; x < 16; ++x) {
@@ -528,11 +526,11 @@ public final class NoiseTerrainGenerator extends ChunkGenerator {
         int absZ = blockZ + z;
         int absMaxY = chunk.getHeight(HeightmapType.WORLD_SURFACE_WG, x, z) + 1;
         double surfaceNoise =
-                this.surfaceNoise.getSurfaceNoiseValue((double)absX * xzScale,
-                        (double)absZ * xzScale, xzScale, (double)x * xzScale) * 15.0D;
-        sw.getBiome(blockpos$mutable.set(blockX + x, absMaxY, blockZ + z)).applyBiomes(
+                this.surfaceNoise.getSurfaceNoiseValue(absX * xzScale,
+                        absZ * xzScale, xzScale, x * xzScale) * 15.0D;
+        region.getBiome(mutablePos.set(blockX + x, absMaxY, blockZ + z)).applyBiomes(
                 rand, chunk, absX, absZ, absMaxY, surfaceNoise,
-                this.solidBlock, this.fluidBlock, this.getSeaLevel(), sw.getSeed());
+                this.solidBlock, this.fluidBlock, this.getSeaLevel(), region.getSeed());
       }
     }
 
@@ -566,12 +564,12 @@ public final class NoiseTerrainGenerator extends ChunkGenerator {
 
           // The further from bottomY, the less likely bedrock is placed
           int blocks = 5;
-          for (int x = 0; x < blocks; ++x) {
+          for (int layer = 0; layer < blocks; ++layer) {
 
-            // Layer x survives when x <= nextInt(5), so it is placed with probability (5 - x) / 5:
-            // layer 0 always, layer 4 one time in five.
-            if (x > rand.nextInt(blocks)) continue;
-            currentPos.set(pos.getX(), bottomY - x, pos.getZ());
+            // A layer survives when layer <= nextInt(5), so it is placed with probability
+            // (5 - layer) / 5: layer 0 always, layer 4 one time in five.
+            if (layer > rand.nextInt(blocks)) continue;
+            currentPos.set(pos.getX(), bottomY - layer, pos.getZ());
             chunk.setBlockState(currentPos, Blocks.BEDROCK.defaultBlockState(), false);
           }
         }
@@ -579,11 +577,11 @@ public final class NoiseTerrainGenerator extends ChunkGenerator {
         if (placeAtTop) {
 
           // Repeat as above, going up from topY
-          for (int x = 4; x >= 0; --x) {
+          for (int layer = 4; layer >= 0; --layer) {
 
             // Same odds as below: topY + 0 is always bedrock, topY + 4 one time in five.
-            if (x > rand.nextInt(5)) continue;
-            currentPos.set(pos.getX(), topY + x, pos.getZ());
+            if (layer > rand.nextInt(5)) continue;
+            currentPos.set(pos.getX(), topY + layer, pos.getZ());
             chunk.setBlockState(currentPos, Blocks.BEDROCK.defaultBlockState(), false);
           }
         }
@@ -599,7 +597,7 @@ public final class NoiseTerrainGenerator extends ChunkGenerator {
                             ChunkAccess chunk) {
 
     // Collect structure pieces and jigsaw junctions near this chunk ==========
-    ObjectList<StructurePiece> district = new ObjectArrayList<>(10);
+    ObjectList<StructurePiece> pieces = new ObjectArrayList<>(10);
     ObjectList<JigsawJunction> junctions = new ObjectArrayList<>(32);
 
     ChunkPos bounds = chunk.getPos();
@@ -616,15 +614,15 @@ public final class NoiseTerrainGenerator extends ChunkGenerator {
     for (StructureFeature structure : StructureFeature.STRUCTURES) {
 
       SectionPos sectionPos = SectionPos.of(bounds, 0);
-      Stream<StructureStart> streamBuilding = structures.getAllStarts(sectionPos, structure);
+      Stream<StructureStart> starts = structures.getAllStarts(sectionPos, structure);
 
-      streamBuilding.forEach(structureStart -> {
-        for (StructurePiece oddSite : structureStart.getPieces()) {
+      starts.forEach(structureStart -> {
+        for (StructurePiece piece : structureStart.getPieces()) {
 
           // Only pieces within 12 blocks of the chunk
-          if (!oddSite.isValid(bounds, 12)) continue;
+          if (!piece.isValid(bounds, maxStartBound)) continue;
 
-          if (oddSite instanceof JigsawStructureStart jigsawStructureStart) {
+          if (piece instanceof JigsawStructureStart jigsawStructureStart) {
 
             // Rigid pieces adjust the terrain around them
             var terrainAdjustment = jigsawStructureStart.getTerrainAdjustment();
@@ -632,7 +630,7 @@ public final class NoiseTerrainGenerator extends ChunkGenerator {
             // either way.
             if (terrainAdjustment.getType() == TerrainAdjustment.RIGID) {
 
-              district.add(jigsawStructureStart);
+              pieces.add(jigsawStructureStart);
             }
 
             // add each structure's junctions to the list to be built
@@ -652,7 +650,7 @@ public final class NoiseTerrainGenerator extends ChunkGenerator {
           } else {
 
             // other pieces are added directly
-            district.add(oddSite);
+            pieces.add(piece);
           }
         }
       });
@@ -674,8 +672,8 @@ public final class NoiseTerrainGenerator extends ChunkGenerator {
     Heightmap surface = protoChunk.getOrCreateHeightmapUnprimed(HeightmapType.WORLD_SURFACE_WG);
 
     MutableBlockPos placeAt = new MutableBlockPos();
-    ObjectListIterator<StructurePiece> outerBuildings = district.iterator();
-    ObjectListIterator<JigsawJunction> innerBuildings = junctions.iterator();
+    ObjectListIterator<StructurePiece> pieceIterator = pieces.iterator();
+    ObjectListIterator<JigsawJunction> junctionIterator = junctions.iterator();
 
     for (int sliceX = 0; sliceX < this.cellsPerChunkX; ++sliceX) {
       for (int sliceZ = 0; sliceZ < this.cellsPerChunkZ + 1; ++sliceZ) {
@@ -700,10 +698,10 @@ public final class NoiseTerrainGenerator extends ChunkGenerator {
           double x1y1z0 = sectionNoises[1][sliceZ][fillY + 1];
           double x1y1z1 = sectionNoises[1][sliceZ + 1][fillY + 1];
 
-          for (int position = this.cellWidth - 1; position >= 0; --position) {
-            int posY = fillY * this.cellWidth + position;
+          for (int position = this.cellHeight - 1; position >= 0; --position) {
+            int posY = fillY * this.cellHeight + position;
             // y within the section and the section index
-            int mirrorY = posY & 15; // same as mod(16)
+            int localY = posY & 15; // same as mod(16)
             int fillYSection = posY >> 4;
 
             if (section.bottomY() >> 4 != fillYSection) {
@@ -714,34 +712,34 @@ public final class NoiseTerrainGenerator extends ChunkGenerator {
             }
 
             // Interpolate based on how far through the cell we are normalized [0, 1]
-            double progressY = (double)position / this.cellWidth;
+            double progressY = (double)position / this.cellHeight;
 
             double x0y0 = Mth.lerp(progressY, x0y0z0, x0y1z0);
             double x1y0 = Mth.lerp(progressY, x1y0z0, x1y1z0);
             double x0y1 = Mth.lerp(progressY, x0y0z1, x0y1z1);
             double x1y1 = Mth.lerp(progressY, x1y0z1, x1y1z1);
 
-            for (int x = 0; x < this.cellHeight; ++x) {
-              int blockBuiltX = offsetX + sliceX * this.cellHeight + x;
+            for (int x = 0; x < this.cellWidth; ++x) {
+              int blockBuiltX = offsetX + sliceX * this.cellWidth + x;
               // & 15 gives the position within the chunk for negative coordinates too: -1 maps to
               // 15.
-              int justX = blockBuiltX & 15;
+              int localX = blockBuiltX & 15;
               // how far through the cell in x, normalized [0, 1]
-              double progressX = (double)x / this.cellHeight;
+              double progressX = (double)x / this.cellWidth;
               // interpolate along x at the lower z
-              double xy = Mth.lerp(progressX, x0y0, x1y0);
+              double densityLowerZ = Mth.lerp(progressX, x0y0, x1y0);
               // interpolate along x at the upper z
-              double xY = Mth.lerp(progressX, x0y1, x1y1);
+              double densityUpperZ = Mth.lerp(progressX, x0y1, x1y1);
 
-              for (int z = 0; z < this.cellHeight; ++z) {
+              for (int z = 0; z < this.cellWidth; ++z) {
                 // set the final z in the slice
-                int blockBuiltZ = offsetZ + sliceZ * this.cellHeight + z;
+                int blockBuiltZ = offsetZ + sliceZ * this.cellWidth + z;
                 // z within the chunk
-                int justZ = blockBuiltZ & 15;
+                int localZ = blockBuiltZ & 15;
 
                 // Interpolate out how far through the Z slice we are
-                double progressZ = (double)z / this.cellHeight;
-                double densityHere = Mth.lerp(progressZ, xy, xY);
+                double progressZ = (double)z / this.cellWidth;
+                double densityHere = Mth.lerp(progressZ, densityLowerZ, densityUpperZ);
                 double finalDensity = Mth.clamp(densityHere / 200.0D, -1.0D, 1.0D);
 
                 // Get the smooth interpolated density value
@@ -750,35 +748,35 @@ public final class NoiseTerrainGenerator extends ChunkGenerator {
 
                 // === Structure smoothing ===
                 // blend the density towards nearby structure pieces
-                while (outerBuildings.hasNext()) {
+                while (pieceIterator.hasNext()) {
 
-                  StructurePiece piece = outerBuildings.next();
-                  BoundingBox bounds2 = piece.getBoundingBox();
+                  StructurePiece piece = pieceIterator.next();
+                  BoundingBox box = piece.getBoundingBox();
                   // distance outside the piece in x
-                  int over = Math.max(0, Math.max(bounds2.minX - blockBuiltX,
-                          blockBuiltX - bounds2.maxX));
+                  int distX = Math.max(0, Math.max(box.minX - blockBuiltX,
+                          blockBuiltX - box.maxX));
                   // Get the y difference between the piece and the y offset
-                  int under = posY - (bounds2.minY + ((piece instanceof JigsawStructureStart) ?
+                  int distY = posY - (box.minY + ((piece instanceof JigsawStructureStart) ?
                           ((JigsawStructureStart)piece).getGroundLevelDelta() : 0));
                   // distance outside the piece in z
-                  int doing = Math.max(0, Math.max(bounds2.minZ - blockBuiltZ,
-                          blockBuiltZ - bounds2.maxZ));
+                  int distZ = Math.max(0, Math.max(box.minZ - blockBuiltZ,
+                          blockBuiltZ - box.maxZ));
 
-                  finalDensity += getGaussianWeight(over, under, doing) * 0.8D;
+                  finalDensity += getGaussianWeight(distX, distY, distZ) * 0.8D;
                 }
                 // rewind so the next block sees all pieces again
-                outerBuildings.back(district.size());
+                pieceIterator.back(pieces.size());
 
-                while (innerBuildings.hasNext()) {
+                while (junctionIterator.hasNext()) {
 
-                  JigsawJunction junction = innerBuildings.next();
+                  JigsawJunction junction = junctionIterator.next();
                   int offX = blockBuiltX - junction.getSourceX();
                   int offY = posY - junction.getSourceGroundY();
                   int offZ = blockBuiltZ - junction.getSourceZ();
                   finalDensity += getGaussianWeight(offX, offY, offZ) * 0.4D;
                 }
                 // rewind as above
-                innerBuildings.back(junctions.size());
+                junctionIterator.back(junctions.size());
 
                 BlockState finalBlock = this.selectBlock(finalDensity, posY);
 
@@ -791,10 +789,10 @@ public final class NoiseTerrainGenerator extends ChunkGenerator {
                     placeAt.set(blockBuiltX, posY, blockBuiltZ);
                     protoChunk.markPosForPostprocessing(placeAt);
                   }
-                  section.setBlockState(justX, mirrorY, justZ, finalBlock, false);
+                  section.setBlockState(localX, localY, localZ, finalBlock, false);
                   // Each placed block updates both heightmaps so they match the filled terrain.
-                  floor.update(justX, posY, justZ, finalBlock);
-                  surface.update(justX, posY, justZ, finalBlock);
+                  floor.update(localX, posY, localZ, finalBlock);
+                  surface.update(localX, posY, localZ, finalBlock);
                 }
               }
             }
@@ -831,7 +829,7 @@ public final class NoiseTerrainGenerator extends ChunkGenerator {
           // The kernel is zero-centred: offsets from -12 to 11 map to indices 0..23, and anything
           // farther returns 0, which is why structure pieces and junctions are only collected
           // within 12 blocks.
-          return (double)gaussianKernel3d[
+          return gaussianKernel3d[
                   gaussianAdd3 * 24 * 24 + gaussianAdd1 * 24 + gaussianAdd2
           ];
         }
@@ -844,17 +842,17 @@ public final class NoiseTerrainGenerator extends ChunkGenerator {
 
   private static double computeKernelValue(int x, int y, int z) {
     // sum the squares of the horizontal offsets
-    double sqrtVec2 = (x * x + z * z);
-    double xVal = y + 0.5D;
-    double sqrtVec3 = xVal * xVal;
+    double horizontalSq = (x * x + z * z);
+    double shiftedY = y + 0.5D;
+    double verticalSq = shiftedY * shiftedY;
     // This is e raised to -(dy² + dx² + dz²) / 16, fading the kernel with distance.
-    double fogOfWar = Math.pow(2.718281828459045D, -(
-            sqrtVec3 / 16.0D + sqrtVec2 / 16.0D));
-    // The leading -xVal changes sign across xVal = 0, so offsets just above and just below the
-    // centre push the density in opposite directions; the 0.5 shift means no y offset gives
+    double falloff = Math.pow(2.718281828459045D, -(
+            verticalSq / 16.0D + horizontalSq / 16.0D));
+    // The leading -shiftedY changes sign across shiftedY = 0, so offsets just above and just below
+    // the centre push the density in opposite directions; the 0.5 shift means no y offset gives
     // exactly zero from this factor.
-    return -xVal * Mth.gaussianTail(sqrtVec3 / 2.0D
-            + sqrtVec2 / 2.0D) / 2.0D * fogOfWar;
+    return -shiftedY * Mth.gaussianTail(verticalSq / 2.0D
+            + horizontalSq / 2.0D) / 2.0D * falloff;
   }
 
 
