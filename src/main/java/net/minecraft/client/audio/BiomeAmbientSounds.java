@@ -1,6 +1,6 @@
 /*
  * Drives biome ambience for one account each tick. When the biome at the account's position
- * changes, it crossfades per-biome loop sounds. It may also play a random sound from soundSource
+ * changes, it crossfades per-biome loop sounds. It may also play a random sound from moodSettings
  * and builds up an intensity from light at random nearby blocks, playing a positioned sound when
  * that reaches 1. Loops stay in fadingSounds, keyed by biome, until they finish fading out.
  */
@@ -24,20 +24,20 @@ import java.util.Random;
 public class BiomeAmbientSounds implements Tickable {
 	private final Account entity;
 	private final SoundManagerAccess soundManager;
-	private final BiomeSource dimension;
+	private final BiomeSource biomeSource;
 	private final Random random;
 	private Object2ObjectArrayMap<Biome, BiomeFadeSound> fadingSounds = new Object2ObjectArrayMap<>();
-	private Optional<AmbientAdditionsSettings> particleSource = Optional.empty();
-	private Optional<AmbientMoodSettings> soundSource = Optional.empty();
+	private Optional<AmbientAdditionsSettings> additionsSettings = Optional.empty();
+	private Optional<AmbientMoodSettings> moodSettings = Optional.empty();
 	private float intensity;
 	private Biome lastBiome;
 
-	public BiomeAmbientSounds(Account entity, SoundManagerAccess soundManager, BiomeSource dimension) {
+	public BiomeAmbientSounds(Account entity, SoundManagerAccess soundManager, BiomeSource biomeSource) {
 		super();
 		this.random = entity.world.getRandom();
 		this.entity = entity;
 		this.soundManager = soundManager;
-		this.dimension = dimension;
+		this.biomeSource = biomeSource;
 	}
 
 	public float getIntensity() {
@@ -48,16 +48,16 @@ public class BiomeAmbientSounds implements Tickable {
 	public void tick() {
 		// Finished loops are pruned first, so each biome key holds at most one live loop.
 		this.fadingSounds.values().removeIf(StoppableSound::isFinished);
-		Biome biome = this.dimension.getBiome(this.entity.getX(), this.entity.getY(), this.entity.getZ());
+		Biome biome = this.biomeSource.getBiome(this.entity.getX(), this.entity.getY(), this.entity.getZ());
 		if (biome != this.lastBiome) {
 			this.lastBiome = biome;
-			this.particleSource = biome.getAdditionsSettings();
-			this.soundSource = biome.getMoodSettings();
+			this.additionsSettings = biome.getAdditionsSettings();
+			this.moodSettings = biome.getMoodSettings();
 			// Every loop fades out first; the new biome's loop is then faded back in if still
 			// held, or else created and played.
 			this.fadingSounds.values().forEach(BiomeFadeSound::fadeOut);
 			biome.getLoopSound().ifPresent(soundEvent -> {
-				BiomeFadeSound biomeFadeSound = this.fadingSounds.compute(biome, (key, sound) -> {
+				this.fadingSounds.compute(biome, (key, sound) -> {
 					if (sound == null) {
 						sound = new BiomeFadeSound(soundEvent);
 						this.soundManager.play(sound);
@@ -69,13 +69,13 @@ public class BiomeAmbientSounds implements Tickable {
 			});
 		}
 
-		this.soundSource.ifPresent(sound -> {
+		this.moodSettings.ifPresent(sound -> {
 			// getChance acts as a per-tick probability, compared against a fresh random double.
 			if (this.random.nextDouble() < sound.getChance()) {
 				this.soundManager.play(BiomeSound.create(sound.getSound()));
 			}
 		});
-		this.particleSource.ifPresent(sound -> {
+		this.additionsSettings.ifPresent(sound -> {
 			World world = this.entity.world;
 			// A range of 8 gives diameter 17, so each axis offset runs from -8 to 8, with Y
 			// measured from the eyes.

@@ -41,13 +41,13 @@ public abstract class PlayerPositionedSound extends StoppableSound {
 			this.x = (float)this.player.getX();
 			this.y = (float)this.player.getY();
 			this.z = (float)this.player.getZ();
-			float f = MathHelper.sqrt(SoundSourceEntity.squaredLength(this.player.getVelocity()));
+			float speed = MathHelper.sqrt(SoundSourceEntity.squaredLength(this.player.getVelocity()));
 			// Speed clamped into the pitch range is the first lerp argument for pitch, and speed
 			// clamped to 0..0.5 is the first lerp argument for a volume between 0 and 1.2. Below
 			// 0.01 both go to 0.
-			if (f >= 0.01) {
-				this.pitch = MathHelper.lerp(MathHelper.clamp(f, this.getBasePitch(), this.getMaxPitch()), this.getBasePitch(), this.getMaxPitch());
-				this.volume = MathHelper.lerp(MathHelper.clamp(f, 0.0F, 0.5F), 0.0F, 1.2F);
+			if (speed >= 0.01) {
+				this.pitch = MathHelper.lerp(MathHelper.clamp(speed, this.getBasePitch(), this.getMaxPitch()), this.getBasePitch(), this.getMaxPitch());
+				this.volume = MathHelper.lerp(MathHelper.clamp(speed, 0.0F, 0.5F), 0.0F, 1.2F);
 			} else {
 				this.pitch = 0.0F;
 				this.volume = 0.0F;

@@ -14,7 +14,6 @@ import haru.love.Util;
 
 import java.io.IOException;
 import java.io.InputStream;
-import java.nio.ByteBuffer;
 import java.util.Collection;
 import java.util.Map;
 import java.util.concurrent.CompletableFuture;
@@ -38,7 +37,6 @@ public class SoundBufferLoader {
 				key -> CompletableFuture.supplyAsync(
 					() -> {
 						try {
-							SoundBuffer buffer;
 							// The resources close in reverse order (decoder, input stream,
 							// resource) once the data has been read fully.
 							try (
@@ -46,11 +44,8 @@ public class SoundBufferLoader {
 								InputStream inputStream = resource.getInputStream();
 								AudioStreamDecoder audioStream = new AudioStreamDecoder(inputStream);
 							) {
-								ByteBuffer byteBuffer = audioStream.readAll();
-								buffer = new SoundBuffer(byteBuffer, audioStream.getFormat());
+								return new SoundBuffer(audioStream.readAll(), audioStream.getFormat());
 							}
-
-							return buffer;
 						} catch (IOException exception) {
 							// Wrapping the IOException completes the future exceptionally instead
 							// of returning a buffer.
@@ -68,7 +63,7 @@ public class SoundBufferLoader {
 				try {
 					// The input stream is not closed here; it is passed on to the returned stream.
 					InputStream inputStream = this.resourceManager.getResource(location).getInputStream();
-					return (AudioStream)(buffered ? new BufferedAudioStream(AudioStreamDecoder::new, inputStream) : new AudioStreamDecoder(inputStream));
+					return buffered ? new BufferedAudioStream(AudioStreamDecoder::new, inputStream) : new AudioStreamDecoder(inputStream);
 				} catch (IOException exception) {
 					throw new CompletionException(exception);
 				}
@@ -87,7 +82,7 @@ public class SoundBufferLoader {
 	public CompletableFuture<?> preload(Collection<SoundData> collection) {
 		// An empty collection gives an already completed future, and any failed load makes the
 		// combined future fail.
-		return CompletableFuture.allOf((CompletableFuture[])collection.stream().map(sound -> this.loadBuffer(sound.getLocation()))
+		return CompletableFuture.allOf(collection.stream().map(sound -> this.loadBuffer(sound.getLocation()))
 			.toArray(CompletableFuture[]::new));
 	}
 }

@@ -8,7 +8,7 @@ import haru.love.SoundCategory;
 import haru.love.SoundHolder;
 
 public abstract class StoppableSound extends BaseSoundInstance implements TickableSoundInstance {
-	private boolean stopped2;
+	private boolean finished;
 
 	protected StoppableSound(SoundHolder holder, SoundCategory soundCategory) {
 		super(holder, soundCategory);
@@ -16,12 +16,12 @@ public abstract class StoppableSound extends BaseSoundInstance implements Tickab
 
 	@Override
 	public boolean isFinished() {
-		return this.stopped2;
+		return this.finished;
 	}
 
 	protected final void stop() {
 		// Looping is cleared as well, so a finished sound no longer loops.
-		this.stopped2 = true;
+		this.finished = true;
 		this.looping = false;
 	}
 }
