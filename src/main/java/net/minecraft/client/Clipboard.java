@@ -24,44 +24,45 @@ public class Clipboard {
    private final ByteBuffer scratchBuffer = BufferUtils.createByteBuffer(8192);
 
    public String getClipboard(long handle, GLFWErrorCallbackI callback) {
-      GLFWErrorCallback gLFWErrorCallback = GLFW.glfwSetErrorCallback(callback);
+      GLFWErrorCallback previousCallback = GLFW.glfwSetErrorCallback(callback);
       String string = GLFW.glfwGetClipboardString(handle);
-      // A null result from GLFW becomes an empty string; any other text goes through TextSanitizer.sanitize.
+      // A null result from GLFW becomes an empty string; any other text goes through
+      // TextSanitizer.sanitize.
       string = string != null ? TextSanitizer.sanitize(string) : "";
       // Restoring the previous callback hands back the temporary one, which is freed to release
       // its native resources.
-      GLFWErrorCallback gLFWErrorCallback2 = GLFW.glfwSetErrorCallback(gLFWErrorCallback);
-      if (gLFWErrorCallback2 != null) {
-         gLFWErrorCallback2.free();
+      GLFWErrorCallback temporaryCallback = GLFW.glfwSetErrorCallback(previousCallback);
+      if (temporaryCallback != null) {
+         temporaryCallback.free();
       }
 
       return string;
    }
 
-   private static void setClipboardBuffer(long handle, ByteBuffer buffer, byte[] bs) {
+   private static void setClipboardBuffer(long handle, ByteBuffer buffer, byte[] bytes) {
       // Clear and flip set position and limit so GLFW sees exactly the bytes plus the terminating
       // zero.
       buffer.clear();
-      buffer.put(bs);
+      buffer.put(bytes);
       buffer.put((byte)0);
       buffer.flip();
       GLFW.glfwSetClipboardString(handle, buffer);
    }
 
    public void setClipboard(long handle, String string) {
-      byte[] bs = string.getBytes(StandardCharsets.UTF_8);
+      byte[] bytes = string.getBytes(StandardCharsets.UTF_8);
       // room for the bytes plus the null terminator
-      int i = bs.length + 1;
+      int size = bytes.length + 1;
       // The comparison is strict: a 8190-byte string needs 8191 bytes and uses the scratch buffer,
       // while a 8191-byte string needs 8192 and is allocated.
-      if (i < this.scratchBuffer.capacity()) {
-         setClipboardBuffer(handle, this.scratchBuffer, bs);
+      if (size < this.scratchBuffer.capacity()) {
+         setClipboardBuffer(handle, this.scratchBuffer, bytes);
       } else {
          // The off-heap buffer is sized exactly and freed in finally, even if GLFW throws.
-         ByteBuffer byteBuffer = MemoryUtil.memAlloc(i);
+         ByteBuffer byteBuffer = MemoryUtil.memAlloc(size);
 
          try {
-            setClipboardBuffer(handle, byteBuffer, bs);
+            setClipboardBuffer(handle, byteBuffer, bytes);
          } finally {
             MemoryUtil.memFree(byteBuffer);
          }

@@ -23,7 +23,7 @@ public class FullscreenResolutionOption extends DoubleOption {
 		super(
 				"options.fullscreen.resolution",
 				-1.0,
-				(double)(monitor != null ? monitor.getModeCount() - 1 : -1),
+				monitor != null ? monitor.getModeCount() - 1 : -1,
 				1.0F,
 				(options) -> {
 					if (monitor == null) {
@@ -31,7 +31,7 @@ public class FullscreenResolutionOption extends DoubleOption {
 					} else {
 						// A preferred mode is turned into its index on this monitor; with no
 						// preferred mode the value reads as -1.
-						return (Double)window.getPreferredVideoMode().map(monitor::getModeIndex).map(Integer::doubleValue).orElse(-1.0);
+						return window.getPreferredVideoMode().map(monitor::getModeIndex).map(Integer::doubleValue).orElse(-1.0);
 					}
 				},
 				(options, value) -> {

@@ -29,18 +29,18 @@ public interface DataProvider {
    // Writes the file only when its content hash changed or it does not exist yet.
    @SneakyThrows
    static void saveJson(Gson gson, DataCache cache, JsonElement json, Path path) {
-      String s = gson.toJson(json);
-      String s1 = hasher.hashString(s, StandardCharsets.UTF_8).toString();
+      String text = gson.toJson(json);
+      String hash = hasher.hashString(text, StandardCharsets.UTF_8).toString();
       // The existence check catches a file deleted after the cache recorded a matching hash.
-      if (!Objects.equals(cache.getHash(path), s1) || !Files.exists(path)) {
+      if (!Objects.equals(cache.getHash(path), hash) || !Files.exists(path)) {
          Files.createDirectories(path.getParent());
 
-         try (BufferedWriter bufferedwriter = Files.newBufferedWriter(path)) {
-            bufferedwriter.write(s);
+         try (BufferedWriter writer = Files.newBufferedWriter(path)) {
+            writer.write(text);
          }
       }
 
       // The hash is recorded whether or not the file was rewritten.
-      cache.put(path, s1);
+      cache.put(path, hash);
    }
 }

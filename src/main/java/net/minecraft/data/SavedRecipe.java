@@ -14,9 +14,9 @@ class SavedRecipe implements FinishedRecipe {
    final String id;
    final RecipeSaver saver;
 
-   SavedRecipe(RecipeSaver savery, String inString) {
-      this.saver = savery;
-      this.id = inString;
+   SavedRecipe(RecipeSaver saver, String id) {
+      this.saver = saver;
+      this.id = id;
    }
 
    @Override
